@@ -1,0 +1,4 @@
+// Stand-in for the game's biome.
+package net.minecraft.world.level.biome;
+
+public record Biome(String name) {}
