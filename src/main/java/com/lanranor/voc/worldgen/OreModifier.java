@@ -69,7 +69,7 @@ public class OreModifier implements BiomeModifier {
     }
 
     private void addCoal(ModifiableBiomeInfo.BiomeInfo.Builder builder, double m) {
-        var targets = java.util.List.of(
+        var targets = List.of(
                 OreConfiguration.m_161021_(STONE, Blocks.f_49997_.m_49966_()),
                 OreConfiguration.m_161021_(DEEPSLATE, Blocks.f_152469_.m_49966_())
         );
@@ -89,7 +89,7 @@ public class OreModifier implements BiomeModifier {
     }
 
     private void addIron(ModifiableBiomeInfo.BiomeInfo.Builder builder, double m) {
-        var targets = java.util.List.of(
+        var targets = List.of(
                 OreConfiguration.m_161021_(STONE, Blocks.f_49996_.m_49966_()),
                 OreConfiguration.m_161021_(DEEPSLATE, Blocks.f_152468_.m_49966_())
         );
@@ -111,7 +111,7 @@ public class OreModifier implements BiomeModifier {
     }
 
     private void addGold(ModifiableBiomeInfo.BiomeInfo.Builder builder, double m) {
-        var targets = java.util.List.of(
+        var targets = List.of(
                 OreConfiguration.m_161021_(STONE, Blocks.f_49995_.m_49966_()),
                 OreConfiguration.m_161021_(DEEPSLATE, Blocks.f_152467_.m_49966_())
         );
@@ -123,7 +123,7 @@ public class OreModifier implements BiomeModifier {
     }
 
     private void addLapis(ModifiableBiomeInfo.BiomeInfo.Builder builder, double m) {
-        var targets = java.util.List.of(
+        var targets = List.of(
                 OreConfiguration.m_161021_(STONE, Blocks.f_50059_.m_49966_()),
                 OreConfiguration.m_161021_(DEEPSLATE, Blocks.f_152472_.m_49966_())
         );
@@ -142,7 +142,7 @@ public class OreModifier implements BiomeModifier {
     }
 
     private void addRedstone(ModifiableBiomeInfo.BiomeInfo.Builder builder, double m) {
-        var targets = java.util.List.of(
+        var targets = List.of(
                 OreConfiguration.m_161021_(STONE, Blocks.f_50173_.m_49966_()),
                 OreConfiguration.m_161021_(DEEPSLATE, Blocks.f_152473_.m_49966_())
         );
@@ -154,7 +154,7 @@ public class OreModifier implements BiomeModifier {
     }
 
     private void addDiamond(ModifiableBiomeInfo.BiomeInfo.Builder builder, double m) {
-        var targets = java.util.List.of(
+        var targets = List.of(
                 OreConfiguration.m_161021_(STONE, Blocks.f_50089_.m_49966_()),
                 OreConfiguration.m_161021_(DEEPSLATE, Blocks.f_152474_.m_49966_())
         );
@@ -180,15 +180,15 @@ public class OreModifier implements BiomeModifier {
      * Builds an unregistered feature held directly. Placement modifiers apply in list order:
      * count, spread, height, then biome filter.
      */
-    private static PlacedFeature ore(java.util.List<OreConfiguration.TargetBlockState> targets,
-                                     int size, float discardChance, int count, HeightRangePlacement height) {
+    private static PlacedFeature ore(List<OreConfiguration.TargetBlockState> targets,
+                           int size, float discardChance, int count, HeightRangePlacement height) {
         ConfiguredFeature<?, ?> configured = new ConfiguredFeature<>(
                 Feature.f_65731_,
                 new OreConfiguration(targets, size, discardChance)
         );
         return new PlacedFeature(
                 Holder.m_205709_(configured),
-                java.util.List.of(CountPlacement.m_191628_(count), InSquarePlacement.m_191715_(), height, BiomeFilter.m_191561_())
+                List.of(CountPlacement.m_191628_(count), InSquarePlacement.m_191715_(), height, BiomeFilter.m_191561_())
         );
     }
 
